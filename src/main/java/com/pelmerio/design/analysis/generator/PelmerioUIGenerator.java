@@ -297,6 +297,7 @@ public class PelmerioUIGenerator implements AnalysisProcessor<JsonObject> {
          designColumn.setSortExpression( col.getSortExpression() );
          designColumn.setTitle( col.getTitle() );
          designColumn.setValueExpression( col.getValueExpression() );
+         designColumn.setFlags( flags );
          designColumns.add(designColumn);
 			}
 			designView.setColumns(designColumns);
