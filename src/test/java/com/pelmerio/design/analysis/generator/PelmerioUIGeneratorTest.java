@@ -60,7 +60,7 @@ class PelmerioUIGeneratorTest {
 
 	static List<String> texts(JsonNode array, String key) {
 		List<String> result = new ArrayList<String>();
-		array.forEach(node -> result.add(key == null ? node.asText() : node.path(key).asText(null)));
+		array.forEach(node -> result.add(node.path(key).asText(null)));
 		return result;
 	}
 
