@@ -84,7 +84,7 @@ public final class DesignConstants {
 		public static final String FIELD_TYPE_TEXTFIELD = "form-textfield";
 		public static final String FIELD_TYPE_TEXTAREA = "form-textarea";
 		public static final String FIELD_TYPE_RICHTEXT = "form-richtext";
-		public static final String FIELD_TYPE_CHECKBOX = "form-textfield";
+		public static final String FIELD_TYPE_CHECKBOX = "form-checkbox";
 		public static final String FIELD_TYPE_SELECT = "form-select";
 		public static final String FIELD_TYPE_RADIO = "form-radio";
 		

@@ -130,7 +130,7 @@ public class JsonSchemaGenerator implements AnalysisProcessor<JsonArray> {
 		prop.put(JSONSCHEMA_PROP_TYPE, JSONSCHEMA_TYPE_ARRAY);
 		prop.put(JSONSCHEMA_PROP_DESCRIPTION, description);
 		JsonObject items = new JsonObject();
-		items.put(JSONSCHEMA_PROP_TYPE, JSONSCHEMA_TYPE_STRING); // NB presumes string subtype
+		items.put(JSONSCHEMA_PROP_TYPE, subtype);
 		prop.put(JSONSCHEMA_PROP_ITEMS, items);
 		return prop;
 	}

@@ -277,8 +277,8 @@ public class PelmerioUIGenerator implements AnalysisProcessor<JsonObject> {
              }
            }
          } else {
-           // If it's not sorted and not hidden, then add it to displayLines
-           if( !col.isHidden() && displayLines.size() < 3 ) {
+           // If it's not sorted and not hidden, then add its value expression, if any, to displayLines
+           if( !col.isHidden() && displayLines.size() < 3 && null != col.getValueExpression() ) {
              displayLines.add( cleanValueExpression(col.getValueExpression()) );
            }
          }

@@ -48,7 +48,7 @@ class JsonSchemaGeneratorTest {
 				new SampleField("ok", "OK", Type.BOOLEAN, UIType.CHECKBOX, true, EnumSet.noneOf(Flag.class)),
 				new SampleField("n", "N", Type.NUMBER, UIType.NORMAL, false, EnumSet.noneOf(Flag.class))).get(0);
 		JsonNode tags = schema.at("/properties/tags");
-		assertEquals("{\"type\":\"array\",\"description\":\"Tags\",\"items\":{\"type\":\"string\"},\"enum\":[\"a|1\",\"b\"],"
+		assertEquals("{\"type\":\"array\",\"description\":\"Tags\",\"items\":{\"type\":\"number\"},\"enum\":[\"a|1\",\"b\"],"
 				+ "\"dwo:uitype\":\"listbox\",\"dwo:flags\":[\"names\",\"multiple\"],\"dwo:placeholder\":\"Enter Tags\",\"dwo:defaultvalue\":null,\"dwo:fieldindex\":0}",
 				tags.toString());
 		assertEquals("string", schema.at("/properties/when/type").asText());

@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
+import com.pelmerio.design.DesignConstants;
 import com.pelmerio.design.analysis.Analysis;
 import com.pelmerio.design.analysis.FormField.Flag;
 import com.pelmerio.design.analysis.FormField.Type;
@@ -72,7 +73,7 @@ class PelmerioUIGeneratorTest {
 		assertEquals("form-layout-doc", design.path("type").asText());
 		JsonNode components = design.path("components");
 		assertEquals(List.of("formComponent1", "formComponent2", "formComponent3", "formComponent4", "formComponent5"), texts(components, "id"));
-		assertEquals(List.of("form-textfield", "form-datepicker", "form-image", "form-select", "form-checkbox"), texts(components, "type"));
+		assertEquals(List.of("form-textfield", "form-datepicker", "form-image", "form-select", DesignConstants.Form.FIELD_TYPE_CHECKBOX), texts(components, "type"));
 		JsonNode status = components.get(3);
 		assertEquals(List.of("status", "Status", "Enter Status", "NORMAL"),
 				List.of(status.path("value").asText(), status.path("label").asText(), status.path("placeholder").asText(), status.path("inputType").asText()));
@@ -229,8 +230,8 @@ class PelmerioUIGeneratorTest {
 	}
 
 	@Test
-	void bracesAreCleanedOnlyAroundAWholeExpression() throws Exception {
-		JsonNode design = viewDesign(column("{subject}", null, null, false, false),
+	void bracesAreCleanedOnlyAroundAWholeExpressionAndNoExpressionTakesNoLine() throws Exception {
+		JsonNode design = viewDesign(column(null, null, null, false, false), column("{subject}", null, null, false, false),
 				column("a{b}", null, null, false, false),
 				column("{a}{b}", null, null, false, false));
 		assertEquals(List.of("subject", "a{b}", "{a}{b}"), List.of(design.path("line1").asText(), design.path("line2").asText(), design.path("line3").asText()));
